@@ -1,0 +1,36 @@
+package app.install;
+
+import status.StatusException;
+
+import com.google.android.gms.common.api.Status;
+
+import installerrors.InstallErrorMessages;
+
+import java.util.Locale;
+
+public final class InstallException extends StatusException {
+  public InstallException(int errorCode) {
+    // super must run first, so the message is built even for a zero code; the zero check then
+    // throws afterwards.
+    super(new Status(errorCode, buildMessage(errorCode), null, null));
+    if (errorCode == 0) {
+      throw new IllegalArgumentException("errorCode should not be 0.");
+    }
+  }
+
+  private static String buildMessage(int errorCode) {
+    Integer errorCodeWrapped = errorCode;
+    String description = "";
+    // The description and link are added only when both maps hold the code; otherwise nothing
+    // follows the colon.
+    if (InstallErrorMessages.descriptions.containsKey(errorCodeWrapped)
+        && InstallErrorMessages.codeNames.containsKey(errorCodeWrapped)) {
+      description =
+          ((String) InstallErrorMessages.descriptions.get(errorCodeWrapped))
+              + " (https://developer.android.com/reference/com/google/android/play/core/install/model/InstallErrorCode#"
+              + ((String) InstallErrorMessages.codeNames.get(errorCodeWrapped))
+              + ")";
+    }
+    return String.format(Locale.getDefault(), "Install Error(%d): %s", errorCode, description);
+  }
+}

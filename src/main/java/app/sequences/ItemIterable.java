@@ -1,0 +1,21 @@
+package app.sequences;
+
+import util.Source;
+
+import text.SourceIterator;
+
+import java.util.Iterator;
+
+public final class ItemIterable implements Iterable {
+  public final Source source;
+
+  public ItemIterable(Source source) {
+    this.source = source;
+  }
+
+  @Override
+  public final Iterator iterator() {
+    // Each call starts a new SourceIterator, so this can be iterated more than once.
+    return new SourceIterator(this.source);
+  }
+}

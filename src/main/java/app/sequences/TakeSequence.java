@@ -1,0 +1,28 @@
+package app.sequences;
+
+import collections.TakeIterator;
+
+import checks.Checks;
+
+import java.util.Iterator;
+
+public final class TakeSequence implements Sequence {
+  public final Sequence source;
+  public final int count;
+
+  public TakeSequence(Sequence sequence, int count) {
+    Checks.checkParameter("sequence", sequence);
+    this.source = sequence;
+    this.count = count;
+    // The fields are set before this check. A negative count throws, and zero is accepted.
+    if (count < 0) {
+      String message = "count must be non-negative, but was " + count + ".";
+      throw new IllegalArgumentException(message.toString());
+    }
+  }
+
+  @Override
+  public final Iterator iterator() {
+    return new TakeIterator(this);
+  }
+}

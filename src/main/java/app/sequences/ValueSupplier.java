@@ -1,0 +1,82 @@
+package app.sequences;
+
+import share.ShareRequest;
+
+import collections.EmptyList;
+
+import android.app.Activity;
+import android.content.Context;
+
+import functions.Supplier;
+
+import strings.ProviderAuthority;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import values.StoredValue;
+
+import core.Unit;
+
+import frames.ErrorCode;
+import frames.FrameConnection;
+
+public final class ValueSupplier implements Supplier {
+  public final Object value;
+  public final int kind;
+
+  public ValueSupplier(Object value, int kind) {
+    this.kind = kind;
+    this.value = value;
+  }
+
+  @Override
+  public final Object get() {
+    int kind = this.kind;
+    Object obj = this.value;
+    // kind decides how value is cast. A value of the wrong type for its kind fails with
+    // ClassCastException here.
+    switch (kind) {
+      case 0:
+        return (StoredValue) obj;
+      case 1:
+        {
+          ShareRequest shareRequest = (ShareRequest) obj;
+          // The activity takes precedence; the context is used only when the activity is null.
+          Context context = (Activity) shareRequest.activity;
+          if (context == null) {
+            context = (Context) shareRequest.context;
+          }
+          return ProviderAuthority.join(context.getPackageName(), ".flutter.share_provider");
+        }
+      case 2:
+        {
+          Supplier supplier = (Supplier) obj;
+          try {
+            return (List) supplier.get();
+          } catch (SSLPeerUnverifiedException e10) {
+            return EmptyList.INSTANCE;
+          }
+        }
+      case 3:
+        return (List) obj;
+      default:
+        {
+          FrameConnection frameConnection = (FrameConnection) obj;
+          frameConnection.getClass();
+          try {
+            frameConnection.writer.writeFrame(2, 0, false);
+          } catch (IOException e) {
+            frameConnection.close(
+              ErrorCode.PROTOCOL_ERROR,
+              ErrorCode.PROTOCOL_ERROR,
+              e
+            );
+          }
+          return Unit.INSTANCE;
+        }
+    }
+  }
+}

@@ -1,0 +1,214 @@
+package app.sharing;
+
+import listeners.IntConsumer;
+
+import appupdate.AppUpdateManagerFactory;
+
+import channel.ErrorListener;
+import channel.MethodResult;
+
+import methods.MethodCall;
+import methods.MethodCallHandler;
+import methods.ChannelResponse;
+
+import tasks.Executor;
+
+import collections.Mapper;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.media.session.e_2;
+
+import androidx.core.content.FileProvider;
+
+import util.FileUtils;
+
+import update.UpdateExecutors;
+import update.UpdateTask;
+
+import checks.Checks;
+
+import text.Charsets;
+import text.StringUtils;
+import text.TextUtils;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import pro.nitis.hockey_mobile.MainActivity;
+
+public final class SharingChannelHandler implements MethodCallHandler {
+  public final MainActivity activity;
+  public final int kind;
+
+  public SharingChannelHandler(MainActivity activity, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onMethodCall(MethodCall call, ChannelResponse result) {
+    Integer integer4;
+    IntConsumer consumer;
+    int kind = this.kind;
+    MethodResult result3 = (MethodResult) result;
+    Context context0 = this.activity;
+    // kind 0 serves androidSdk and checkPlay; every other kind serves only shareCalendar.
+    switch (kind) {
+      case 0:
+        int requestCode = MainActivity.requestCode;
+        Checks.checkParameter("call", call);
+        String method = call.method;
+        if (method.equals("androidSdk")) {
+          integer4 = Build.VERSION.SDK_INT;
+          result3.success(integer4);
+        } else if (!method.equals("checkPlay")) {
+          result3.notImplemented();
+        } else {
+          // Only exceptions thrown while setting up the request map to update_unavailable. Later
+          // failures reach the ErrorListener instead.
+          try {
+            UpdateTask updateTask = AppUpdateManagerFactory
+              .create(context0.getApplicationContext())
+              .requestUpdateInfo();
+            Mapper mapper = new Mapper(result3, 1);
+            consumer = new IntConsumer(mapper, 27);
+            updateTask.getClass();
+            Executor executor = UpdateExecutors.DEFAULT;
+            // The success and failure listeners share one executor and both report through
+            // result3.
+            updateTask.addSuccessListener(executor, consumer);
+            updateTask.addFailureListener(
+              executor,
+              new ErrorListener(result3, 8)
+            );
+          } catch (Exception e3) {
+            result3.error("update_unavailable", "Google Play update check unavailable.", null);
+          }
+        }
+        return;
+      default:
+        int code = MainActivity.requestCode;
+        Checks.checkParameter("call", call);
+        if (!call.method.equals("shareCalendar")) {
+          result3.notImplemented();
+        } else {
+          String content = (String) call.argument("content");
+          String filename = (String) call.argument("filename");
+          // The filename must be 1 to 100 letters, digits, underscores or hyphens plus ".ics", so
+          // it holds no path separator and stays inside the export directory. The trimmed content
+          // must start with BEGIN:VCALENDAR and end with END:VCALENDAR, and it may take at most
+          // 1,048,576 bytes in the default charset.
+          if (content == null
+              || filename == null
+              || !Pattern.compile("^[A-Za-z0-9_-]{1,100}\\.ics$")
+              .matcher(filename)
+              .matches()
+              || (!TextUtils.startsWith(
+                  StringUtils.trim(content).toString(),
+                  "BEGIN:VCALENDAR",
+                  false
+                )
+                || !TextUtils.endsWith(
+                  StringUtils.trim(content).toString(),
+                  "END:VCALENDAR"
+                ))
+              || content.getBytes(Charsets.DEFAULT).length > 1_048_576)
+          {
+            result3.error("invalid_calendar", "Некорректный файл календаря.", null);
+          } else {
+            var rootDir = new java.io.File(context0.getCacheDir(), "calendar-exports");
+            java.io.File exportDir = null;
+            Uri uri = null;
+            try {
+              if (!rootDir.exists() && !rootDir.mkdirs()) {
+                throw new IOException("Cannot create calendar cache");
+              }
+              // Exports older than one day are removed
+              long expired = System.currentTimeMillis() - 24 * 60 * 60 * 1_000L;
+              // 24 * 60 * 60 * 1000 = 86,400,000 ms. listFiles can return null; in that case
+              // cleanup is skipped and the export still proceeds.
+              var files = rootDir.listFiles();
+              if (files != null) {
+                // Stale entries are collected first and deleted after the scan.
+                var old = new ArrayList<java.io.File>();
+                for (var candidate : files) {
+                  if (candidate.lastModified() < expired) old.add(candidate);
+                }
+                for (var candidate : old) FileUtils.deleteRecursively(candidate);
+              }
+              // A random directory per export keeps repeated exports with the same filename from
+              // overwriting each other. mkdirs returning false aborts the export.
+              exportDir = new java.io.File(rootDir, java.util.UUID.randomUUID().toString());
+              if (!exportDir.mkdirs()) {
+                throw new IOException("Cannot create export directory");
+              }
+              var file = new java.io.File(exportDir, filename);
+              var output = new FileOutputStream(file);
+              try {
+                FileUtils.writeText(output, content, Charsets.DEFAULT);
+              } catch (Throwable t) {
+                e_2.h(output, t);
+                throw t;
+              }
+              output.close();
+
+              // The authority is the package name plus ".calendar_exports". If no provider matches
+              // it or this path, getUriForFile throws and the export is rolled back.
+              uri = FileProvider.getUriForFile(
+                context0,
+                context0.getPackageName() + ".calendar_exports",
+                file
+              );
+              // The title and chooser title fall back to "ClubHockey" when their arguments are
+              // absent.
+              String title = "ClubHockey";
+              String s = (String) call.argument("title");
+              if (s != null) {
+                title = s;
+              }
+              String chooserTitle = "ClubHockey";
+              String chooserTitle2 = (String) call.argument("chooserTitle");
+              if (chooserTitle2 != null) {
+                chooserTitle = chooserTitle2;
+              }
+              var share = new Intent(Intent.ACTION_SEND);
+              share.setType("text/calendar");
+              share.putExtra(Intent.EXTRA_STREAM, uri);
+              share.putExtra(Intent.EXTRA_TITLE, title);
+              // ClipData carries the URI so the read grant reaches the receiving app. The same
+              // flag is also set on the chooser.
+              share.setClipData(ClipData.newRawUri(title, uri));
+              share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+              var chooser = Intent.createChooser(share, chooserTitle);
+              chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+              context0.startActivity(chooser);
+              // Success means the chooser was started, not that the user picked a target.
+              Map<String, Boolean> singletonMap = Collections.singletonMap("presented", true);
+              Checks.checkExpression("singletonMap(...)", singletonMap);
+              result3.success(singletonMap);
+            } catch (Exception e5) {
+              // On failure only this export's directory is deleted; the root and older exports
+              // stay in place.
+              if (exportDir != null) {
+                FileUtils.deleteRecursively(exportDir);
+              }
+              result3.error(
+                "share_unavailable",
+                "Не удалось открыть системный экспорт.",
+                null
+              );
+            }
+          }
+        }
+        return;
+    }
+  }
+}
