@@ -2,8 +2,6 @@ package app.sequences;
 
 import util.Source;
 
-import text.SourceIterator;
-
 import java.util.Iterator;
 
 public final class ItemIterable implements Iterable {
@@ -15,7 +13,7 @@ public final class ItemIterable implements Iterable {
 
   @Override
   public final Iterator iterator() {
-    // Each call starts a new SourceIterator, so this can be iterated more than once.
-    return new SourceIterator(this.source);
+    // Each call starts a new MappingIterator, so this can be iterated more than once.
+    return new MappingIterator(this.source);
   }
 }

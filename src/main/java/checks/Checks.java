@@ -1,0 +1,11 @@
+package checks;
+
+public final class Checks {
+  public static void checkParameter(String name, Object value) {
+    if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);
+  }
+
+  public static void checkExpression(String expression, Object value) {
+    if (value == null) throw new NullPointerException(expression + " must not be null");
+  }
+}

@@ -1,0 +1,5 @@
+package frames;
+
+public enum ErrorCode {
+  PROTOCOL_ERROR
+}

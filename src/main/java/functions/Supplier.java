@@ -1,0 +1,7 @@
+package functions;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+public interface Supplier {
+  Object get() throws SSLPeerUnverifiedException;
+}

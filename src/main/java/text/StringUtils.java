@@ -1,0 +1,11 @@
+package text;
+
+public final class StringUtils {
+  public static CharSequence trim(CharSequence s) {
+    int start = 0;
+    int end = s.length();
+    while (start < end && Character.isWhitespace(s.charAt(start))) start++;
+    while (end > start && Character.isWhitespace(s.charAt(end - 1))) end--;
+    return s.subSequence(start, end);
+  }
+}

@@ -1,0 +1,30 @@
+package appupdate;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.install.InstallException;
+
+import update.UpdateTask;
+
+/** Stand-in for the Play app-update manager: error -9 without the Play Store app, else no update. */
+public final class AppUpdateManagerFactory {
+  private final Context context;
+
+  private AppUpdateManagerFactory(Context context) {
+    this.context = context;
+  }
+
+  public static AppUpdateManagerFactory create(Context context) {
+    return new AppUpdateManagerFactory(context);
+  }
+
+  public UpdateTask requestUpdateInfo() {
+    try {
+      context.getPackageManager().getPackageInfo("com.android.vending", 0);
+    } catch (PackageManager.NameNotFoundException e) {
+      return new UpdateTask(null, new InstallException(-9));
+    }
+    return new UpdateTask(new AppUpdateInfo(false), null);
+  }
+}
