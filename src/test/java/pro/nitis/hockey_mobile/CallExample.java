@@ -26,7 +26,7 @@ public class CallExample {
     Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
     for (; intent != null; intent = intent.getParcelableExtra(Intent.EXTRA_INTENT)) {
       Bundle extras = intent.getExtras();
-      System.out.println(intent + " with " + extras.keySet() + ": " + extras);
+      System.out.println(intent + " with " + extras.size() + " extras: " + extras);
     }
   }
 }
