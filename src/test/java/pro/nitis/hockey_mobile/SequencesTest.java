@@ -41,8 +41,9 @@ public class SequencesTest {
   public void toListOfNoneOneOrMore() {
     assertSame(EmptyList.INSTANCE, toList(of()));
     assertEquals(List.of("a"), toList(of("a")));
-    assertEquals(List.of("a", "b"), toList(of("a", "b")));
-    assertEquals(ArrayList.class, toList(of("a", "b")).getClass());
+    List several = toList(of("a", "b"));
+    assertEquals(List.of("a", "b"), several);
+    assertEquals(ArrayList.class, several.getClass());
   }
 
   @Test
