@@ -19,16 +19,15 @@ public final class InstallException extends StatusException {
   }
 
   private static String buildMessage(int errorCode) {
-    Integer errorCodeWrapped = errorCode;
     String description = "";
     // The description and link are added only when both maps hold the code; otherwise nothing
     // follows the colon.
-    if (InstallErrorMessages.descriptions.containsKey(errorCodeWrapped)
-        && InstallErrorMessages.codeNames.containsKey(errorCodeWrapped)) {
+    if (InstallErrorMessages.descriptions.containsKey(errorCode)
+        && InstallErrorMessages.codeNames.containsKey(errorCode)) {
       description =
-          ((String) InstallErrorMessages.descriptions.get(errorCodeWrapped))
+          InstallErrorMessages.descriptions.get(errorCode)
               + " (https://developer.android.com/reference/com/google/android/play/core/install/model/InstallErrorCode#"
-              + ((String) InstallErrorMessages.codeNames.get(errorCodeWrapped))
+              + InstallErrorMessages.codeNames.get(errorCode)
               + ")";
     }
     return String.format(Locale.getDefault(), "Install Error(%d): %s", errorCode, description);

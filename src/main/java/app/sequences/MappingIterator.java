@@ -1,9 +1,5 @@
 package app.sequences;
 
-import collections.Holder;
-
-import collections.Mapper;
-
 import util.Source;
 
 import java.util.Iterator;
@@ -14,9 +10,7 @@ public final class MappingIterator implements Iterator {
 
   public MappingIterator(Source source) {
     this.transform = source;
-    // source.upstream must be a Holder whose items are Iterable, or construction fails with
-    // ClassCastException.
-    this.iterator = ((Iterable) ((Holder) source.upstream).items).iterator();
+    this.iterator = source.upstream.items.iterator();
   }
 
   @Override
@@ -27,7 +21,7 @@ public final class MappingIterator implements Iterator {
   @Override
   public final Object next() {
     // The mapper runs lazily, once per element, as each element is taken.
-    return ((Mapper) this.transform.mapper).apply(this.iterator.next());
+    return this.transform.mapper.apply(this.iterator.next());
   }
 
   @Override

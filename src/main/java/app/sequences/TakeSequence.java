@@ -16,8 +16,7 @@ public final class TakeSequence implements Sequence {
     this.count = count;
     // The fields are set before this check. A negative count throws, and zero is accepted.
     if (count < 0) {
-      String message = "count must be non-negative, but was " + count + ".";
-      throw new IllegalArgumentException(message.toString());
+      throw new IllegalArgumentException("count must be non-negative, but was " + count + ".");
     }
   }
 

@@ -4,7 +4,6 @@ import share.ShareRequest;
 
 import collections.EmptyList;
 
-import android.app.Activity;
 import android.content.Context;
 
 import functions.Supplier;
@@ -34,38 +33,35 @@ public final class ValueSupplier implements Supplier {
 
   @Override
   public final Object get() {
-    int kind = this.kind;
-    Object obj = this.value;
     // kind decides how value is cast. A value of the wrong type for its kind fails with
     // ClassCastException here.
     switch (kind) {
       case 0:
-        return (StoredValue) obj;
+        return (StoredValue) value;
       case 1:
         {
-          ShareRequest shareRequest = (ShareRequest) obj;
+          ShareRequest shareRequest = (ShareRequest) value;
           // The activity takes precedence; the context is used only when the activity is null.
-          Context context = (Activity) shareRequest.activity;
+          Context context = shareRequest.activity;
           if (context == null) {
-            context = (Context) shareRequest.context;
+            context = shareRequest.context;
           }
           return ProviderAuthority.join(context.getPackageName(), ".flutter.share_provider");
         }
       case 2:
         {
-          Supplier supplier = (Supplier) obj;
+          Supplier supplier = (Supplier) value;
           try {
             return (List) supplier.get();
-          } catch (SSLPeerUnverifiedException e10) {
+          } catch (SSLPeerUnverifiedException e) {
             return EmptyList.INSTANCE;
           }
         }
       case 3:
-        return (List) obj;
+        return (List) value;
       default:
         {
-          FrameConnection frameConnection = (FrameConnection) obj;
-          frameConnection.getClass();
+          FrameConnection frameConnection = (FrameConnection) value;
           try {
             frameConnection.writer.writeFrame(2, 0, false);
           } catch (IOException e) {

@@ -54,51 +54,44 @@ public final class SharingChannelHandler implements MethodCallHandler {
   }
 
   @Override
-  public final void onMethodCall(MethodCall call, ChannelResponse result) {
-    Integer integer4;
-    IntConsumer consumer;
-    int kind = this.kind;
-    MethodResult result3 = (MethodResult) result;
-    Context context0 = this.activity;
+  public final void onMethodCall(MethodCall call, ChannelResponse response) {
+    MethodResult result = (MethodResult) response;
+    Context context = this.activity;
     // kind 0 serves androidSdk and checkPlay; every other kind serves only shareCalendar.
     switch (kind) {
       case 0:
-        int requestCode = MainActivity.requestCode;
         Checks.checkParameter("call", call);
         String method = call.method;
         if (method.equals("androidSdk")) {
-          integer4 = Build.VERSION.SDK_INT;
-          result3.success(integer4);
+          result.success(Build.VERSION.SDK_INT);
         } else if (!method.equals("checkPlay")) {
-          result3.notImplemented();
+          result.notImplemented();
         } else {
           // Only exceptions thrown while setting up the request map to update_unavailable. Later
           // failures reach the ErrorListener instead.
           try {
             UpdateTask updateTask = AppUpdateManagerFactory
-              .create(context0.getApplicationContext())
+              .create(context.getApplicationContext())
               .requestUpdateInfo();
-            Mapper mapper = new Mapper(result3, 1);
-            consumer = new IntConsumer(mapper, 27);
-            updateTask.getClass();
+            Mapper mapper = new Mapper(result, 1);
+            IntConsumer consumer = new IntConsumer(mapper, 27);
             Executor executor = UpdateExecutors.DEFAULT;
             // The success and failure listeners share one executor and both report through
-            // result3.
+            // result.
             updateTask.addSuccessListener(executor, consumer);
             updateTask.addFailureListener(
               executor,
-              new ErrorListener(result3, 8)
+              new ErrorListener(result, 8)
             );
-          } catch (Exception e3) {
-            result3.error("update_unavailable", "Google Play update check unavailable.", null);
+          } catch (Exception e) {
+            result.error("update_unavailable", "Google Play update check unavailable.", null);
           }
         }
         return;
       default:
-        int code = MainActivity.requestCode;
         Checks.checkParameter("call", call);
         if (!call.method.equals("shareCalendar")) {
-          result3.notImplemented();
+          result.notImplemented();
         } else {
           String content = (String) call.argument("content");
           String filename = (String) call.argument("filename");
@@ -122,9 +115,9 @@ public final class SharingChannelHandler implements MethodCallHandler {
                 ))
               || content.getBytes(Charsets.DEFAULT).length > 1_048_576)
           {
-            result3.error("invalid_calendar", "Некорректный файл календаря.", null);
+            result.error("invalid_calendar", "Некорректный файл календаря.", null);
           } else {
-            var rootDir = new java.io.File(context0.getCacheDir(), "calendar-exports");
+            var rootDir = new java.io.File(context.getCacheDir(), "calendar-exports");
             java.io.File exportDir = null;
             Uri uri = null;
             try {
@@ -163,21 +156,21 @@ public final class SharingChannelHandler implements MethodCallHandler {
               // The authority is the package name plus ".calendar_exports". If no provider matches
               // it or this path, getUriForFile throws and the export is rolled back.
               uri = FileProvider.getUriForFile(
-                context0,
-                context0.getPackageName() + ".calendar_exports",
+                context,
+                context.getPackageName() + ".calendar_exports",
                 file
               );
               // The title and chooser title fall back to "ClubHockey" when their arguments are
               // absent.
               String title = "ClubHockey";
-              String s = (String) call.argument("title");
-              if (s != null) {
-                title = s;
+              String titleArgument = (String) call.argument("title");
+              if (titleArgument != null) {
+                title = titleArgument;
               }
               String chooserTitle = "ClubHockey";
-              String chooserTitle2 = (String) call.argument("chooserTitle");
-              if (chooserTitle2 != null) {
-                chooserTitle = chooserTitle2;
+              String chooserTitleArgument = (String) call.argument("chooserTitle");
+              if (chooserTitleArgument != null) {
+                chooserTitle = chooserTitleArgument;
               }
               var share = new Intent(Intent.ACTION_SEND);
               share.setType("text/calendar");
@@ -189,18 +182,18 @@ public final class SharingChannelHandler implements MethodCallHandler {
               share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
               var chooser = Intent.createChooser(share, chooserTitle);
               chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-              context0.startActivity(chooser);
+              context.startActivity(chooser);
               // Success means the chooser was started, not that the user picked a target.
               Map<String, Boolean> singletonMap = Collections.singletonMap("presented", true);
               Checks.checkExpression("singletonMap(...)", singletonMap);
-              result3.success(singletonMap);
-            } catch (Exception e5) {
+              result.success(singletonMap);
+            } catch (Exception e) {
               // On failure only this export's directory is deleted; the root and older exports
               // stay in place.
               if (exportDir != null) {
                 FileUtils.deleteRecursively(exportDir);
               }
-              result3.error(
+              result.error(
                 "share_unavailable",
                 "Не удалось открыть системный экспорт.",
                 null

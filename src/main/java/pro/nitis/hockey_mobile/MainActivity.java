@@ -8,8 +8,6 @@ import app.sharing.SharingChannelHandler;
 import methods.MethodCallHandler;
 
 public class MainActivity extends Activity {
-  public static int requestCode;
-
   public MethodCallHandler[] handlers;
 
   @Override
