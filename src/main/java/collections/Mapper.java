@@ -4,7 +4,7 @@ import appupdate.AppUpdateInfo;
 
 import channel.MethodResult;
 
-import core.Unit;
+import kotlin.Unit;
 
 /** Kind 1, the only one created. */
 public final class Mapper {

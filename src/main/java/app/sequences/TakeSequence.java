@@ -2,7 +2,7 @@ package app.sequences;
 
 import collections.TakeIterator;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -11,7 +11,7 @@ public final class TakeSequence implements Sequence {
   public final int count;
 
   public TakeSequence(Sequence sequence, int count) {
-    Checks.checkParameter("sequence", sequence);
+    Intrinsics.checkNotNullParameter(sequence, "sequence");
     this.source = sequence;
     this.count = count;
     // The fields are set before this check. A negative count throws, and zero is accepted.

@@ -2,7 +2,7 @@ package app.sequences;
 
 import share.ShareRequest;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import values.StoredValue;
 
-import core.Unit;
+import kotlin.Unit;
 
 import frames.ErrorCode;
 import frames.FrameConnection;

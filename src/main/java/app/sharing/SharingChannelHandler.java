@@ -20,20 +20,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.session.e_2;
 
 import androidx.core.content.FileProvider;
 
-import util.FileUtils;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
 import update.UpdateExecutors;
 import update.UpdateTask;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Charsets;
-import text.StringUtils;
-import text.TextUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -60,7 +59,7 @@ public final class SharingChannelHandler implements MethodCallHandler {
     // kind 0 serves androidSdk and checkPlay; every other kind serves only shareCalendar.
     switch (kind) {
       case 0:
-        Checks.checkParameter("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         String method = call.method;
         if (method.equals("androidSdk")) {
           result.success(Build.VERSION.SDK_INT);
@@ -89,7 +88,7 @@ public final class SharingChannelHandler implements MethodCallHandler {
         }
         return;
       default:
-        Checks.checkParameter("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         if (!call.method.equals("shareCalendar")) {
           result.notImplemented();
         } else {
@@ -98,22 +97,23 @@ public final class SharingChannelHandler implements MethodCallHandler {
           // The filename must be 1 to 100 letters, digits, underscores or hyphens plus ".ics", so
           // it holds no path separator and stays inside the export directory. The trimmed content
           // must start with BEGIN:VCALENDAR and end with END:VCALENDAR, and it may take at most
-          // 1,048,576 bytes in the default charset.
+          // 1,048,576 bytes in UTF-8.
           if (content == null
               || filename == null
               || !Pattern.compile("^[A-Za-z0-9_-]{1,100}\\.ics$")
               .matcher(filename)
               .matches()
-              || (!TextUtils.startsWith(
-                  StringUtils.trim(content).toString(),
+              || (!StringsKt.startsWith(
+                  StringsKt.trim(content).toString(),
                   "BEGIN:VCALENDAR",
                   false
                 )
-                || !TextUtils.endsWith(
-                  StringUtils.trim(content).toString(),
-                  "END:VCALENDAR"
+                || !StringsKt.endsWith(
+                  StringsKt.trim(content).toString(),
+                  "END:VCALENDAR",
+                  false
                 ))
-              || content.getBytes(Charsets.DEFAULT).length > 1_048_576)
+              || content.getBytes(Charsets.UTF_8).length > 1_048_576)
           {
             result.error("invalid_calendar", "Некорректный файл календаря.", null);
           } else {
@@ -135,7 +135,7 @@ public final class SharingChannelHandler implements MethodCallHandler {
                 for (var candidate : files) {
                   if (candidate.lastModified() < expired) old.add(candidate);
                 }
-                for (var candidate : old) FileUtils.deleteRecursively(candidate);
+                for (var candidate : old) FilesKt.deleteRecursively(candidate);
               }
               // A random directory per export keeps repeated exports with the same filename from
               // overwriting each other. mkdirs returning false aborts the export.
@@ -146,9 +146,9 @@ public final class SharingChannelHandler implements MethodCallHandler {
               var file = new java.io.File(exportDir, filename);
               var output = new FileOutputStream(file);
               try {
-                FileUtils.writeText(output, content, Charsets.DEFAULT);
+                FilesKt.writeTextImpl(output, content, Charsets.UTF_8);
               } catch (Throwable t) {
-                e_2.h(output, t);
+                CloseableKt.closeFinally(output, t);
                 throw t;
               }
               output.close();
@@ -185,13 +185,13 @@ public final class SharingChannelHandler implements MethodCallHandler {
               context.startActivity(chooser);
               // Success means the chooser was started, not that the user picked a target.
               Map<String, Boolean> singletonMap = Collections.singletonMap("presented", true);
-              Checks.checkExpression("singletonMap(...)", singletonMap);
+              Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(...)");
               result.success(singletonMap);
             } catch (Exception e) {
               // On failure only this export's directory is deleted; the root and older exports
               // stay in place.
               if (exportDir != null) {
-                FileUtils.deleteRecursively(exportDir);
+                FilesKt.deleteRecursively(exportDir);
               }
               result.error(
                 "share_unavailable",
