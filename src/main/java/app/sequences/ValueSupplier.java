@@ -19,8 +19,8 @@ import values.StoredValue;
 
 import kotlin.Unit;
 
-import frames.ErrorCode;
-import frames.FrameConnection;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 
 public final class ValueSupplier implements Supplier {
   public final Object value;
@@ -61,11 +61,11 @@ public final class ValueSupplier implements Supplier {
         return (List) value;
       default:
         {
-          FrameConnection frameConnection = (FrameConnection) value;
+          Http2Connection connection = (Http2Connection) value;
           try {
-            frameConnection.writer.writeFrame(2, 0, false);
+            connection.getWriter().ping(false, 2, 0);
           } catch (IOException e) {
-            frameConnection.close(
+            connection.close$okhttp(
               ErrorCode.PROTOCOL_ERROR,
               ErrorCode.PROTOCOL_ERROR,
               e

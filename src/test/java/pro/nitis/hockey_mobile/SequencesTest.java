@@ -12,17 +12,21 @@ import app.sequences.ValueSupplier;
 import appupdate.AppUpdateInfo;
 import collections.Holder;
 import collections.Mapper;
-import frames.FrameConnection;
 import functions.Supplier;
 import java.io.ByteArrayOutputStream;
-import java.nio.channels.Channels;
-import java.nio.channels.Pipe;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.http2.Http2Connection;
+import okio.Okio;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,11 +98,22 @@ public class SequencesTest {
   @Test
   public void valueSupplierPingsOrEndsTheConnection() throws Exception {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    assertSame(Unit.INSTANCE, new ValueSupplier(new FrameConnection(out), 4).get());
+    assertSame(Unit.INSTANCE, new ValueSupplier(connection(new Socket(), out), 4).get());
     assertArrayEquals(new byte[] {0, 0, 8, 6, 0, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0, 0}, out.toByteArray());
-    Pipe pipe = Pipe.open();
-    pipe.source().close();
-    assertSame(Unit.INSTANCE, new ValueSupplier(new FrameConnection(Channels.newOutputStream(pipe.sink())), 4).get());
-    assertFalse(pipe.sink().isOpen());
+    Socket socket = new Socket();
+    OutputStream broken = new OutputStream() {
+      @Override
+      public void write(int b) throws IOException {
+        throw new IOException("broken");
+      }
+    };
+    assertSame(Unit.INSTANCE, new ValueSupplier(connection(socket, broken), 4).get());
+    assertTrue(socket.isClosed());
+  }
+
+  private static Http2Connection connection(Socket socket, OutputStream out) throws IOException {
+    return new Http2Connection.Builder(true, TaskRunner.INSTANCE)
+        .socket(socket, "peer", Okio.buffer(Okio.source(InputStream.nullInputStream())), Okio.buffer(Okio.sink(out)))
+        .build();
   }
 }

@@ -1,5 +1,0 @@
-package frames;
-
-public enum ErrorCode {
-  PROTOCOL_ERROR
-}
