@@ -1,9 +1,9 @@
 package channel;
 
-import java.util.function.Consumer;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /** Kind 8, the only one created. */
-public final class ErrorListener implements Consumer<Exception> {
+public final class ErrorListener implements OnFailureListener {
   public final Object value;
   public final int kind;
 
@@ -13,7 +13,7 @@ public final class ErrorListener implements Consumer<Exception> {
   }
 
   @Override
-  public void accept(Exception e) {
+  public void onFailure(Exception e) {
     ((MethodResult) value).error("update_unavailable", e.getMessage(), null);
   }
 }

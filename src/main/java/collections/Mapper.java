@@ -1,6 +1,6 @@
 package collections;
 
-import appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import channel.MethodResult;
 

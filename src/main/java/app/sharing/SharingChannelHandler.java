@@ -1,8 +1,8 @@
 package app.sharing;
 
-import listeners.IntConsumer;
+import listeners.SuccessListener;
 
-import appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import channel.ErrorListener;
 import channel.MethodResult;
@@ -11,7 +11,8 @@ import methods.MethodCall;
 import methods.MethodCallHandler;
 import methods.ChannelResponse;
 
-import tasks.Executor;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import collections.Mapper;
 
@@ -26,9 +27,6 @@ import androidx.core.content.FileProvider;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 
-import update.UpdateExecutors;
-import update.UpdateTask;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.Charsets;
@@ -39,6 +37,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
 import pro.nitis.hockey_mobile.MainActivity;
@@ -69,16 +68,16 @@ public final class SharingChannelHandler implements MethodCallHandler {
           // Only exceptions thrown while setting up the request map to update_unavailable. Later
           // failures reach the ErrorListener instead.
           try {
-            UpdateTask updateTask = AppUpdateManagerFactory
+            Task updateTask = AppUpdateManagerFactory
               .create(context.getApplicationContext())
-              .requestUpdateInfo();
+              .getAppUpdateInfo();
             Mapper mapper = new Mapper(result, 1);
-            IntConsumer consumer = new IntConsumer(mapper, 27);
-            Executor executor = UpdateExecutors.DEFAULT;
+            SuccessListener listener = new SuccessListener(mapper, 27);
+            Executor executor = TaskExecutors.MAIN_THREAD;
             // The success and failure listeners share one executor and both report through
             // result.
-            updateTask.addSuccessListener(executor, consumer);
-            updateTask.addFailureListener(
+            updateTask.addOnSuccessListener(executor, listener);
+            updateTask.addOnFailureListener(
               executor,
               new ErrorListener(result, 8)
             );

@@ -9,7 +9,7 @@ import app.sequences.ItemIterable;
 import app.sequences.Sequence;
 import app.sequences.TakeSequence;
 import app.sequences.ValueSupplier;
-import appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import collections.Holder;
 import collections.Mapper;
 import functions.Supplier;

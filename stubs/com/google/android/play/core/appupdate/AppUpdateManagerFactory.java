@@ -1,11 +1,12 @@
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.install.InstallException;
 
-import update.UpdateTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /** Stand-in for the Play app-update manager: error -9 without the Play Store app, else no update. */
 public final class AppUpdateManagerFactory {
@@ -19,12 +20,12 @@ public final class AppUpdateManagerFactory {
     return new AppUpdateManagerFactory(context);
   }
 
-  public UpdateTask requestUpdateInfo() {
+  public Task<AppUpdateInfo> getAppUpdateInfo() {
     try {
       context.getPackageManager().getPackageInfo("com.android.vending", 0);
     } catch (PackageManager.NameNotFoundException e) {
-      return new UpdateTask(null, new InstallException(-9));
+      return Tasks.forException(new InstallException(-9));
     }
-    return new UpdateTask(new AppUpdateInfo(false), null);
+    return Tasks.forResult(new AppUpdateInfo(false));
   }
 }

@@ -1,4 +1,4 @@
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 /** Stand-in for the Play app-update library's update info. */
 public final class AppUpdateInfo {
