@@ -63,7 +63,7 @@ public final class ValueSupplier implements Supplier {
         {
           Http2Connection connection = (Http2Connection) value;
           try {
-            connection.getWriter().ping(false, 2, 0);
+            connection.getWriter().ping(false, Http2Connection.DEGRADED_PING, 0);
           } catch (IOException e) {
             connection.close$okhttp(
               ErrorCode.PROTOCOL_ERROR,
