@@ -8,8 +8,6 @@ import android.content.Context;
 
 import functions.Supplier;
 
-import strings.ProviderAuthority;
-
 import java.io.IOException;
 import java.util.List;
 
@@ -46,7 +44,7 @@ public final class ValueSupplier implements Supplier {
           if (context == null) {
             context = shareRequest.context;
           }
-          return ProviderAuthority.join(context.getPackageName(), ".flutter.share_provider");
+          return context.getPackageName() + ".flutter.share_provider";
         }
       case 2:
         {
